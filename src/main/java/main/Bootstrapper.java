@@ -64,8 +64,8 @@ public class Bootstrapper {
 
 
   private static void verifyProjectDirectory(String[] args) {
-    // The path is lower-cased before it is stored in SystemConfig and checked as a directory.
-    String path = args[0].toLowerCase();
+    // The path keeps its case; it is stored in SystemConfig and checked as a directory.
+    String path = args[0];
     SystemConfig.definePath(path);
     CmdConsole.printHeader(Message.text("starting project ") +
         Message.command(SystemConfig.getProjectName()));
@@ -73,7 +73,7 @@ public class Bootstrapper {
     verifyValidDirectory(path);
     // The output directory is handled only when a third argument is present.
     if (args.length == 3) 
-      verifyOutputDirectory(args[2].toLowerCase());
+      verifyOutputDirectory(args[2]);
   }
 
 

@@ -122,7 +122,7 @@ public class ConsoleUI {
 
   private void setConfigMode(String[] args) {
     // Precondition: args holds at least the source path; an empty array throws here.
-    sourcePath = args[0].toLowerCase();
+    sourcePath = args[0];
 
     // Configs are checked first because verifyConfigStructure ends through CmdConsole.exit() on a
     // bad file, before the parse starts.

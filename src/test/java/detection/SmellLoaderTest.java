@@ -100,7 +100,7 @@ public class SmellLoaderTest {
         assertEquals("Too Large Package/Subsystem", t.getName());
         assertEquals("Packages/Subsystems with a high number of classes/packages indicate that they serve more than one specific responsibility", t.getDescription());
         assertEquals(Granularity.NAMESPACE, t.getGranularity());
-        assertEquals(Importance.CRITICAL, t.getImportance());
+        assertEquals(Importance.NORMAL, t.getImportance());
         assertEquals(Intervention.PLANNED, t.getIntervention());
         assertEquals(2l, t.getQualityAttributes().size());
         assertEquals(SmellToken.TOO_LARGE_PACKAGE, t.getToken());

@@ -148,7 +148,7 @@ public class SmellDetector {
 				.sorted(Comparator.comparingInt(NamespaceElement::getNumberOfSmells).reversed())
 				.collect(Collectors.toCollection(LinkedHashSet::new));
 
-		return number > 0 ? namespaces.stream().limit(number).collect(Collectors.toSet()) : namespaces;
+		return number > 0 ? namespaces.stream().limit(number).collect(Collectors.toCollection(LinkedHashSet::new)) : namespaces;
 	}
 
 	public Set<TypeElement> getTypeElements() {
@@ -156,7 +156,7 @@ public class SmellDetector {
 				.sorted(Comparator.comparingInt(TypeElement::getNumberOfSmells).reversed())
 				.collect(Collectors.toCollection(LinkedHashSet::new));
 
-		return number > 0 ? types.stream().limit(number).collect(Collectors.toSet()) : types;
+		return number > 0 ? types.stream().limit(number).collect(Collectors.toCollection(LinkedHashSet::new)) : types;
 	}
 
 	public Set<MethodElement> getMethodElements() {
@@ -165,7 +165,7 @@ public class SmellDetector {
 		Set<MethodElement> methods = methodElementsWithSmell.keySet().stream() // converting
 				.sorted(Comparator.reverseOrder()).collect(Collectors.toCollection(LinkedHashSet::new));
 
-		return number > 0 ? methods.stream().limit(number).collect(Collectors.toSet()) : methods;
+		return number > 0 ? methods.stream().limit(number).collect(Collectors.toCollection(LinkedHashSet::new)) : methods;
 	}
 
 	public Set<MethodElement> getMethodElementsByType(String typeName) {
@@ -175,7 +175,7 @@ public class SmellDetector {
 				.filter((MethodElement m) -> StringUtils.containsIgnoreCase(m.getType(), typeName))
 				.sorted(Comparator.reverseOrder()).collect(Collectors.toCollection(LinkedHashSet::new));
 
-		return number > 0 ? methods.stream().limit(number).collect(Collectors.toSet()) : methods;
+		return number > 0 ? methods.stream().limit(number).collect(Collectors.toCollection(LinkedHashSet::new)) : methods;
 	}
 
 	/**
@@ -200,7 +200,7 @@ public class SmellDetector {
 	public Set<NamespaceElement> findNamespaceByName(String name) {
 		Set<NamespaceElement> filteredNamespaces = getNamespaceElements().stream()
 				.filter((NamespaceElement t) -> StringUtils.containsIgnoreCase(t.getName(), name))
-				.collect(Collectors.toSet());
+				.collect(Collectors.toCollection(LinkedHashSet::new));
 		return filteredNamespaces;
 	}
 
@@ -211,7 +211,7 @@ public class SmellDetector {
 	public Set<TypeElement> findTypeByName(String name) {
 		Set<TypeElement> filteredTypes = getTypeElements().stream()
 				.filter((TypeElement t) -> StringUtils.containsIgnoreCase(t.getFullName(), name))
-				.collect(Collectors.toSet());
+				.collect(Collectors.toCollection(LinkedHashSet::new));
 		return filteredTypes;
 	}
 
@@ -222,7 +222,7 @@ public class SmellDetector {
 	public Set<MethodElement> findMethodByName(String name) {
 		Set<MethodElement> filteredMethods = getMethodElements().stream()
 				.filter((MethodElement m) -> StringUtils.containsIgnoreCase(m.getName(), name))
-				.collect(Collectors.toSet());
+				.collect(Collectors.toCollection(LinkedHashSet::new));
 		return filteredMethods;
 	}
 

@@ -67,7 +67,7 @@ public class CriteriaConfigTest {
 
     @Test
     public void testSomeValidQualityImpactByDescription(){
-        assertEquals(0.5, CriteriaConfig.getIntervention("Low"), 0.01);
+        assertEquals(0.5, CriteriaConfig.getQualityImpact("Low"), 0.01);
     }
 
     @Test

@@ -37,6 +37,7 @@ public class SmellProviderTest {
     // setValue uses the ".importance" suffix to decide that importance is the field it changes.
     SmellProvider.setValue("smell.namespace.too-large-package.importance", "CRITICAL");
     assertEquals(Importance.CRITICAL, SmellLoader.getSmell(SmellToken.TOO_LARGE_PACKAGE).getImportance());
+    SmellProvider.setValue("smell.namespace.too-large-package.importance", "NORMAL");
   }
   
   @Test

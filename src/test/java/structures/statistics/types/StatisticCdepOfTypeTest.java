@@ -11,9 +11,9 @@ public class StatisticCdepOfTypeTest extends StatisticOfTypeFixture {
 	@Before
 	public void setUp(){
 		// JUnit runs this before every test, so each assertion sees a freshly built structure with
-		// DEP selected.
+		// CDEP selected.
 		this.createStructureToTest();
-		super.st.useDEP(); 
+		super.st.useCDEP(); 
 	}
 	
 	@Test

@@ -1,0 +1,6 @@
+package store.model;
+
+public class Book extends Product {
+
+	protected int pages;
+}

@@ -1,0 +1,6 @@
+package store.model;
+
+public class EBook extends Book {
+
+	protected String format;
+}

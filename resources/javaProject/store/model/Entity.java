@@ -1,0 +1,9 @@
+package store.model;
+
+/**
+ * Anything with an identifier.
+ */
+public interface Entity {
+
+	long getId();
+}

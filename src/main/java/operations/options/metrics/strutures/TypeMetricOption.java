@@ -1,0 +1,19 @@
+package operations.options.metrics.strutures;
+
+import operations.options.OptionOperation;
+
+import output.Output;
+import output.metrics.MetricOutput;
+
+public class TypeMetricOption implements OptionOperation {
+
+	@Override
+	public void execute(Output output) {
+
+		MetricOutput mo = (MetricOutput) output;
+
+		mo.showTypes();
+
+	}
+
+}

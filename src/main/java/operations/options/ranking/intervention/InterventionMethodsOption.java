@@ -1,0 +1,19 @@
+package operations.options.ranking.intervention;
+
+import operations.options.OptionOperation;
+
+import output.Output;
+import output.ranking.RankingOutput;
+
+public class InterventionMethodsOption implements OptionOperation {
+
+	@Override
+	public void execute(Output output) {
+
+		RankingOutput ro = (RankingOutput) output;
+
+		ro.showMethodIntervention();
+
+	}
+
+}
