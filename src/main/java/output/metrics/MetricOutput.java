@@ -1,6 +1,13 @@
 package output.metrics;
 
+import java.util.List;
+
 import output.Output;
+
+import structures.elements.CodeElements;
+import structures.elements.MethodElement;
+import structures.elements.NamespaceElement;
+import structures.elements.TypeElement;
 
 /**
  * Base for metric reports; subclasses must supply the abstract show methods, while the
@@ -54,5 +61,32 @@ public abstract class MetricOutput extends Output{
     }
     public void showThresholdsUsed(){
 
+    }
+
+    /**
+     * Builds the elements from the metric results set on this output, in result order.
+     */
+    protected CodeElements getCodeElements() {
+        CodeElements codeElements = new CodeElements();
+        codeElements.setMetrics(getNamespaceMetricResult(), getTypeMetricResult(), getMethodMetricResult());
+        return codeElements;
+    }
+
+    protected List<NamespaceElement> getNamespaceElements() {
+        CodeElements codeElements = getCodeElements();
+        codeElements.addNamespaces();
+        return codeElements.getNamespaceElements();
+    }
+
+    protected List<TypeElement> getTypeElements() {
+        CodeElements codeElements = getCodeElements();
+        codeElements.addTypes();
+        return codeElements.getTypeElements();
+    }
+
+    protected List<MethodElement> getMethodElements() {
+        CodeElements codeElements = getCodeElements();
+        codeElements.addMethods();
+        return codeElements.getMethodElements();
     }
 }

@@ -5,7 +5,6 @@ import analysis.config.ProfileConfig;
 
 import java.util.List;
 
-import structures.elements.CodeElements;
 import structures.elements.MethodElement;
 import structures.elements.NamespaceElement;
 import structures.elements.TypeElement;
@@ -385,32 +384,5 @@ public class MetricResultConsole extends MetricOutput {
                 return StringFormat.limitNumber(metric.getMax());
         }
         return "";
-    }
-
-    /**
-     * Builds the elements from the metric results set on this output, in result order.
-     */
-    private CodeElements getCodeElements() {
-        CodeElements codeElements = new CodeElements();
-        codeElements.setMetrics(getNamespaceMetricResult(), getTypeMetricResult(), getMethodMetricResult());
-        return codeElements;
-    }
-
-    private List<NamespaceElement> getNamespaceElements() {
-        CodeElements codeElements = getCodeElements();
-        codeElements.addNamespaces();
-        return codeElements.getNamespaceElements();
-    }
-
-    private List<TypeElement> getTypeElements() {
-        CodeElements codeElements = getCodeElements();
-        codeElements.addTypes();
-        return codeElements.getTypeElements();
-    }
-
-    private List<MethodElement> getMethodElements() {
-        CodeElements codeElements = getCodeElements();
-        codeElements.addMethods();
-        return codeElements.getMethodElements();
     }
 }

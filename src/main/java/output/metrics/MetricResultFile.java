@@ -6,9 +6,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 
-import java.util.List;
-
-import structures.elements.CodeElements;
 import structures.elements.MethodElement;
 import structures.elements.NamespaceElement;
 import structures.elements.TypeElement;
@@ -238,33 +235,6 @@ public class MetricResultFile extends MetricOutput {
 							.create());
 		}
 		return gson.toJson(methodList);
-	}
-
-	/**
-	 * Builds the elements from the metric results set on this output, in result order.
-	 */
-	private CodeElements getCodeElements() {
-		CodeElements codeElements = new CodeElements();
-		codeElements.setMetrics(getNamespaceMetricResult(), getTypeMetricResult(), getMethodMetricResult());
-		return codeElements;
-	}
-
-	private List<NamespaceElement> getNamespaceElements() {
-		CodeElements codeElements = getCodeElements();
-		codeElements.addNamespaces();
-		return codeElements.getNamespaceElements();
-	}
-
-	private List<TypeElement> getTypeElements() {
-		CodeElements codeElements = getCodeElements();
-		codeElements.addTypes();
-		return codeElements.getTypeElements();
-	}
-
-	private List<MethodElement> getMethodElements() {
-		CodeElements codeElements = getCodeElements();
-		codeElements.addMethods();
-		return codeElements.getMethodElements();
 	}
 
 	/*
