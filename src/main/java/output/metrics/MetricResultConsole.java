@@ -4,6 +4,7 @@ import analysis.config.MetricConfig;
 import analysis.config.ProfileConfig;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 import structures.elements.MethodElement;
 import structures.elements.NamespaceElement;
@@ -37,40 +38,12 @@ public class MetricResultConsole extends MetricOutput {
 
     @Override
     public void showNamespaces() {
-        printHeader("NAMESPACES");
-        List<NamespaceElement> namespaces = getNamespaceElements();
-
-        if (namespaces.size() == 0) {
-            System.out.println(Message.command("no namespace found..."));
-            return;
-        }
-
-        for (NamespaceElement namespaceElement : namespaces) {
-            System.out.println(Message.title(SEPARATOR));
-            System.out.println(Message.title("NAMESPACE: ") + namespaceElement.getName());
-            printNamespaceMetrics(namespaceElement);
-        }
-
-        System.out.println(Message.title("\nTOTAL OF NAMESPACES: ") + namespaces.size());
+        printNamespaces("NAMESPACES", this::printNamespaceMetrics);
     }
 
     @Override
     public void showTypes() {
-        printHeader("TYPES");
-        List<TypeElement> types = getTypeElements();
-
-        if (types.size() == 0) {
-            System.out.println(Message.command("no type found..."));
-            return;
-        }
-
-        for (TypeElement typeElement : types) {
-            System.out.println(Message.title(SEPARATOR));
-            System.out.println(Message.title("TYPE: ") + typeElement.getFullName());
-            printTypeMetrics(typeElement);
-        }
-
-        System.out.println(Message.title("\nTOTAL OF TYPES: ") + types.size());
+        printTypes("TYPES", this::printTypeMetrics);
     }
 
     @Override
@@ -102,40 +75,14 @@ public class MetricResultConsole extends MetricOutput {
 
     @Override
     public void showDependencies() {
-        printHeader("DEPENDENCIES OF TYPES");
-        List<TypeElement> types = getTypeElements();
-
-        if (types.size() == 0) {
-            System.out.println(Message.command("no type found..."));
-            return;
-        }
-
-        for (TypeElement typeElement : types) {
-            System.out.println(Message.title(SEPARATOR));
-            System.out.println(Message.title("TYPE: ") + typeElement.getFullName());
-            System.out.println(Message.title("\tDEP: ") + typeElement.getNumberOfDependencies());
-        }
-
-        System.out.println(Message.title("\nTOTAL OF TYPES: ") + types.size());
+        printTypes("DEPENDENCIES OF TYPES", typeElement ->
+                System.out.println(Message.title("\tDEP: ") + typeElement.getNumberOfDependencies()));
     }
 
     @Override
     public void showInternalDependencies() {
-        printHeader("INTERNAL DEPENDENCIES OF TYPES");
-        List<TypeElement> types = getTypeElements();
-
-        if (types.size() == 0) {
-            System.out.println(Message.command("no type found..."));
-            return;
-        }
-
-        for (TypeElement typeElement : types) {
-            System.out.println(Message.title(SEPARATOR));
-            System.out.println(Message.title("TYPE: ") + typeElement.getFullName());
-            System.out.println(Message.title("\tI-DEP: ") + typeElement.getNumberOfInternalDependencies());
-        }
-
-        System.out.println(Message.title("\nTOTAL OF TYPES: ") + types.size());
+        printTypes("INTERNAL DEPENDENCIES OF TYPES", typeElement ->
+                System.out.println(Message.title("\tI-DEP: ") + typeElement.getNumberOfInternalDependencies()));
     }
 
     /**
@@ -174,44 +121,20 @@ public class MetricResultConsole extends MetricOutput {
 
     @Override
     public void showNamespaceCoupling() {
-        printHeader("NAMESPACE COUPLING");
-        List<NamespaceElement> namespaces = getNamespaceElements();
-
-        if (namespaces.size() == 0) {
-            System.out.println(Message.command("no namespace found..."));
-            return;
-        }
-
-        for (NamespaceElement namespaceElement : namespaces) {
-            System.out.println(Message.title(SEPARATOR));
-            System.out.println(Message.title("NAMESPACE: ") + namespaceElement.getName());
+        printNamespaces("NAMESPACE COUPLING", namespaceElement -> {
             System.out.print("\t");
             printNamespaceCoupling(namespaceElement);
             System.out.println();
-        }
-
-        System.out.println(Message.title("\nTOTAL OF NAMESPACES: ") + namespaces.size());
+        });
     }
 
     @Override
     public void showTypeCoupling() {
-        printHeader("TYPE COUPLING");
-        List<TypeElement> types = getTypeElements();
-
-        if (types.size() == 0) {
-            System.out.println(Message.command("no type found..."));
-            return;
-        }
-
-        for (TypeElement typeElement : types) {
-            System.out.println(Message.title(SEPARATOR));
-            System.out.println(Message.title("TYPE: ") + typeElement.getFullName());
+        printTypes("TYPE COUPLING", typeElement -> {
             System.out.print("\t");
             printTypeCoupling(typeElement);
             System.out.println();
-        }
-
-        System.out.println(Message.title("\nTOTAL OF TYPES: ") + types.size());
+        });
     }
 
     @Override
@@ -281,6 +204,48 @@ public class MetricResultConsole extends MetricOutput {
         System.out.println(Message.title(line));
         System.out.println(Message.title(name));
         System.out.println(Message.title(line));
+    }
+
+    /**
+     * Prints the header, then each namespace with the given metrics, then the total.
+     */
+    private void printNamespaces(String header, Consumer<NamespaceElement> metrics) {
+        printHeader(header);
+        List<NamespaceElement> namespaces = getNamespaceElements();
+
+        if (namespaces.size() == 0) {
+            System.out.println(Message.command("no namespace found..."));
+            return;
+        }
+
+        for (NamespaceElement namespaceElement : namespaces) {
+            System.out.println(Message.title(SEPARATOR));
+            System.out.println(Message.title("NAMESPACE: ") + namespaceElement.getName());
+            metrics.accept(namespaceElement);
+        }
+
+        System.out.println(Message.title("\nTOTAL OF NAMESPACES: ") + namespaces.size());
+    }
+
+    /**
+     * Prints the header, then each type with the given metrics, then the total.
+     */
+    private void printTypes(String header, Consumer<TypeElement> metrics) {
+        printHeader(header);
+        List<TypeElement> types = getTypeElements();
+
+        if (types.size() == 0) {
+            System.out.println(Message.command("no type found..."));
+            return;
+        }
+
+        for (TypeElement typeElement : types) {
+            System.out.println(Message.title(SEPARATOR));
+            System.out.println(Message.title("TYPE: ") + typeElement.getFullName());
+            metrics.accept(typeElement);
+        }
+
+        System.out.println(Message.title("\nTOTAL OF TYPES: ") + types.size());
     }
 
     /**
