@@ -197,8 +197,14 @@ public class ConfigValidator {
 			if (propertyFile.getProperty(key) == null) {
 				return false;
 			}
-			// The value may be fractional. Zero passes and anything below zero fails.
-			Double value = Double.parseDouble(propertyFile.getProperty(key));
+			// The value may be fractional. Zero passes; anything below zero, or text that is not a
+			// number, fails.
+			Double value;
+			try {
+				value = Double.parseDouble(propertyFile.getProperty(key));
+			} catch (NumberFormatException e) {
+				return false;
+			}
 			
 			if (value == null || value < 0) {
 				return false;

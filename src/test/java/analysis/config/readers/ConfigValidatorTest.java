@@ -1,5 +1,7 @@
 package analysis.config.readers;
 
+import java.util.Properties;
+
 import org.junit.Assert;
 import org.junit.Test;
 
@@ -60,10 +62,19 @@ public class ConfigValidatorTest {
 	}
 
 	@Test
+	public void testVerifyTextInNumericKey() {
+		FileConfigReader.loadFile(VALID_CONFIG);
+		Properties properties = new Properties();
+		properties.putAll(FileConfigReader.getPropertyFile());
+		properties.setProperty("metric.noc", "many");
+		Assert.assertFalse(ConfigValidator.verify(properties));
+	}
+
+	@Test
 	public void testIsNotValidStrings() {
 		FileConfigReader.loadFile(INVALID_CONFIG_STRING);
 		ConfigValidator.verify(FileConfigReader.getPropertyFile());
-		Assert.assertTrue(ConfigValidator.isValidStrings(FileConfigReader.getPropertyFile()));
+		Assert.assertFalse(ConfigValidator.isValidStrings(FileConfigReader.getPropertyFile()));
 	}
 
 	@Test
