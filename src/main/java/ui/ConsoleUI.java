@@ -280,10 +280,10 @@ public class ConsoleUI {
   }
 
   /**
-   * Two tokens on a non-find command are only allowed when the second is --top.
+   * Two or three tokens on a non-find command are only allowed when the second is --top.
    */
   private boolean isInvalidUseOfTopArgument(String[] arguments, boolean optionFind) {
-    if (arguments.length == 2 && !arguments[1].equalsIgnoreCase(CMD_TOP) && !optionFind)
+    if ((arguments.length == 2 || arguments.length == 3) && !arguments[1].equalsIgnoreCase(CMD_TOP) && !optionFind)
       return true;
     return false;
   }

@@ -128,7 +128,7 @@ public class SmellLoader {
                 .createInstance();
 
         SmellCoOccurrence complexStructuresIC = new SmellCoOccurrenceBuilder()
-                .withDescription("Big and complex structures inter-components")
+                .withDescription("Complex structures inter-components")
                 .addSmells(
                         SmellToken.INSUFFICIENT_MODULARIZATION,
                         SmellToken.COMPLEX_METHOD

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import structures.metrics.definitions.MetricDefinition;
 import structures.metrics.definitions.MetricThreshold;
@@ -86,15 +88,17 @@ public class MetricProvider {
 	
 	/**
 	 * The description must contain the old max exactly as String.format("%.1f") renders it in the
-	 * default locale. Every such occurrence is swapped for the new value, e.g. changing max 28.0
-	 * to 30.0 turns "Bad: > 28,0" into "Bad: > 30,0" in a comma locale. If the text is not found,
+	 * default locale. Each occurrence that stands as the max, after "and ", "> " or ">= ", is
+	 * swapped for the new value, e.g. changing max 28.0 to 30.0 turns "Bad: > 28,0" into
+	 * "Bad: > 30,0" in a comma locale; the Good threshold keeps its value. If the text is not found,
 	 * the description stays as it is. The definition is written back at its position so getList
 	 * reflects it.
 	 */
 	public static void setMax(String property, double value) {
 		int position = mt.getPosition(reference.get(property));
 		MetricDefinition md = mt.getMetricDefinition(reference.get(property));
-		String description = md.getDescription().replace(String.format("%.1f", md.getMax()), String.format("%.1f", value));
+		String description = md.getDescription().replaceAll("(?<=and |> |>= )" + Pattern.quote(String.format("%.1f", md.getMax())),
+				Matcher.quoteReplacement(String.format("%.1f", value)));
 		md.setMax(value);
 		md.setDescription(description);
 		MetricThreshold.updateMetric(position, md);
