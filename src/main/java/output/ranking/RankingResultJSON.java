@@ -78,16 +78,16 @@ public class RankingResultJSON extends RankingOutput implements RankingFile {
      * attributes are collapsed into a single string rather than a nested array.
      */
     private JsonArray generateSmellsFrom(NamespaceElement namespaceElement) {
-        JsonArray namespaceList = new JsonArray();
+        JsonArray smellList = new JsonArray();
         Set<NamespaceSmell> smells = smellDetector.getNamespaceSmells(namespaceElement);
         for (NamespaceSmell smell : smells) {
-            namespaceList.add(new JSONBuilder()
+            smellList.add(new JSONBuilder()
                     .add("smell", smell.getName())
                     .add("quality", getQualityAttributesAsString(smell.getQualityAttributes())).create()
             );
         }
 
-        return namespaceList;
+        return smellList;
     }
 
     @Override
@@ -165,10 +165,10 @@ public class RankingResultJSON extends RankingOutput implements RankingFile {
      */
     @Override
     public String generateNamespaceCDI() {
-        JsonArray typeList = new JsonArray();
+        JsonArray namespaceList = new JsonArray();
         List<NamespaceCDI> namespaces = getCDI().getCDINamespaces();
         for (NamespaceCDI namespace : namespaces) {
-            typeList.add(new JSONBuilder()
+            namespaceList.add(new JSONBuilder()
                     .add("namespace", namespace.getNamespaceModel().getNamespace().getName())
                     .add("severity", StringFormat.limitNumber(namespace.getNormalizedSeverity()))
                     .add("representativity", StringFormat.limitNumber(namespace.getNormalizedRepresentativity()))
@@ -177,7 +177,7 @@ public class RankingResultJSON extends RankingOutput implements RankingFile {
                     .add("cdi", StringFormat.limitNumber(namespace.getCDI())).create());
         }
 
-        return gson.toJson(typeList);
+        return gson.toJson(namespaceList);
     }
 
     @Override
@@ -205,16 +205,16 @@ public class RankingResultJSON extends RankingOutput implements RankingFile {
     }
 
     private JsonArray generateSmellsFrom(TypeElement typeElement) {
-        JsonArray typeList = new JsonArray();
+        JsonArray smellList = new JsonArray();
         Set<TypeSmell> smells = smellDetector.getTypeSmells(typeElement);
         for (TypeSmell smell : smells) {
-            typeList.add(new JSONBuilder()
+            smellList.add(new JSONBuilder()
                     .add("smell", smell.getName())
                     .add("quality", getQualityAttributesAsString(smell.getQualityAttributes())).create()
             );
         }
 
-        return typeList;
+        return smellList;
     }
 
     @Override
@@ -330,16 +330,16 @@ public class RankingResultJSON extends RankingOutput implements RankingFile {
     }
 
     private JsonArray generateSmellsFrom(MethodElement methodElement) {
-        JsonArray methodList = new JsonArray();
+        JsonArray smellList = new JsonArray();
         Set<MethodSmell> smells = smellDetector.getMethodSmells(methodElement);
         for (MethodSmell smell : smells) {
-            methodList.add(new JSONBuilder()
+            smellList.add(new JSONBuilder()
                     .add("smell", smell.getName())
                     .add("quality", getQualityAttributesAsString(smell.getQualityAttributes())).create()
             );
         }
 
-        return methodList;
+        return smellList;
     }
 
     @Override
@@ -469,15 +469,15 @@ public class RankingResultJSON extends RankingOutput implements RankingFile {
      */
     @Override
     public String generateNamespaceCompositionCDI() {
-        JsonArray typeList = new JsonArray();
+        JsonArray namespaceList = new JsonArray();
         List<NamespaceCDI> namespaces = getCDI().getCompositionCDINamespaces();
         for (NamespaceCDI namespace : namespaces) {
-            typeList.add(new JSONBuilder()
+            namespaceList.add(new JSONBuilder()
                     .add("namespace", namespace.getNamespaceModel().getNamespace().getName())
                     .add("cdi", StringFormat.limitNumber(namespace.getCDI())).create());
         }
 
-        return gson.toJson(typeList);
+        return gson.toJson(namespaceList);
     }
 
     @Override

@@ -69,16 +69,16 @@ public class SmellResultJSON extends SmellOutput implements SmellFile {
    * null.
    */
   private JsonArray generateSmellsFrom(MethodElement methodElement) {
-    JsonArray methodList = new JsonArray();
+    JsonArray smellList = new JsonArray();
     Set<MethodSmell> smells = smellDetector.getMethodSmells(methodElement);
     for (MethodSmell smell : smells) {
-      methodList.add(
+      smellList.add(
           new JSONBuilder()
               .add("smell", smell.getName())
               .add("quality", getQualityAttributesAsString(smell.getQualityAttributes()))
               .create());
     }
-    return methodList;
+    return smellList;
   }
 
   @Override
@@ -103,16 +103,16 @@ public class SmellResultJSON extends SmellOutput implements SmellFile {
   }
 
   private JsonArray generateSmellsFrom(NamespaceElement namespaceElement) {
-    JsonArray namespaceList = new JsonArray();
+    JsonArray smellList = new JsonArray();
     Set<NamespaceSmell> smells = smellDetector.getNamespaceSmells(namespaceElement);
     for (NamespaceSmell smell : smells) {
-      namespaceList.add(
+      smellList.add(
           new JSONBuilder()
               .add("smell", smell.getName())
               .add("quality", getQualityAttributesAsString(smell.getQualityAttributes()))
               .create());
     }
-    return namespaceList;
+    return smellList;
   }
 
   @Override
@@ -137,16 +137,16 @@ public class SmellResultJSON extends SmellOutput implements SmellFile {
   }
 
   private JsonArray generateSmellsFrom(TypeElement typeElement) {
-    JsonArray typeList = new JsonArray();
+    JsonArray smellList = new JsonArray();
     Set<TypeSmell> smells = smellDetector.getTypeSmells(typeElement);
     for (TypeSmell smell : smells) {
-      typeList.add(
+      smellList.add(
           new JSONBuilder()
               .add("smell", smell.getName())
               .add("quality", getQualityAttributesAsString(smell.getQualityAttributes()))
               .create());
     }
-    return typeList;
+    return smellList;
   }
 
   @Override
