@@ -260,8 +260,8 @@ public class SmellResultJSON extends SmellOutput implements SmellFile {
         smellDetailsList.add(
             new JSONBuilder()
                 .add("smell", smellDetector.getMethodSmell(entry.getKey()).getName())
-                .add("instances", entry.getValue().intValue())
-                .add("perc_instances", StringFormat.percent(entry.getValue().intValue(), getTotalMethodWithSmells()))
+                .add("instances", entry.getValue())
+                .add("perc_instances", StringFormat.percent(entry.getValue(), getTotalMethodWithSmells()))
             .create());
       }
       return smellDetailsList;
@@ -281,8 +281,8 @@ public class SmellResultJSON extends SmellOutput implements SmellFile {
         smellDetailsList.add(
             new JSONBuilder()
                 .add("smell", smellDetector.getTypeSmell(entry.getKey()).getName())
-                .add("instances", entry.getValue().intValue())
-                .add("perc_instances", StringFormat.percent(entry.getValue().intValue(), getTotalTypeWithSmells()))
+                .add("instances", entry.getValue())
+                .add("perc_instances", StringFormat.percent(entry.getValue(), getTotalTypeWithSmells()))
             .create());
       }
       return smellDetailsList;
@@ -301,9 +301,9 @@ public class SmellResultJSON extends SmellOutput implements SmellFile {
       for (Entry<SmellToken, Integer> entry : smells) {
         smellDetailsList.add(new JSONBuilder()
             .add("smell", smellDetector.getNamespaceSmell(entry.getKey()).getName())
-            .add("instances", entry.getValue().intValue())
+            .add("instances", entry.getValue())
             .add("perc_instances",
-                StringFormat.percent(entry.getValue().intValue(), getTotalNamespaceWithSmells()))
+                StringFormat.percent(entry.getValue(), getTotalNamespaceWithSmells()))
             .create());
       }
       return smellDetailsList;
@@ -584,8 +584,8 @@ public class SmellResultJSON extends SmellOutput implements SmellFile {
       coOccurrenceList.add(
           new JSONBuilder()
               .add("description", entry.getKey().getDescription())
-              .add("instances", entry.getValue().intValue())
-              .add("percentual", StringFormat.percent(entry.getValue().intValue(), size))
+              .add("instances", entry.getValue())
+              .add("percentual", StringFormat.percent(entry.getValue(), size))
               .add("smells", getSmellsByTokenAsString(entry.getKey().getSmellTokens()))
               .add("impacts_on", getImpactsOnAsString(entry.getKey().getAttributes()))
               .create());
