@@ -264,7 +264,6 @@ public class SmellResultJSON extends SmellOutput implements SmellFile {
                 .add("perc_instances", StringFormat.percent(entry.getValue(), getTotalMethodWithSmells()))
             .create());
       }
-      return smellDetailsList;
     }
     return smellDetailsList;
   }
@@ -285,7 +284,6 @@ public class SmellResultJSON extends SmellOutput implements SmellFile {
                 .add("perc_instances", StringFormat.percent(entry.getValue(), getTotalTypeWithSmells()))
             .create());
       }
-      return smellDetailsList;
     }
     return smellDetailsList;
   }
@@ -306,7 +304,6 @@ public class SmellResultJSON extends SmellOutput implements SmellFile {
                 StringFormat.percent(entry.getValue(), getTotalNamespaceWithSmells()))
             .create());
       }
-      return smellDetailsList;
     }
     return smellDetailsList;
   }
