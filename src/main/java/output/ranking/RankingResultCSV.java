@@ -40,8 +40,7 @@ public class RankingResultCSV extends RankingOutput implements RankingFile {
     public void showNamespaceSeverity() {
         // Uses print rather than println because each row already ends in "\n". An empty ranking
         // prints nothing at all.
-        String lines = generateNamespaceSeverity();
-        System.out.print(lines);
+        System.out.print(generateNamespaceSeverity());
     }
 
     /**
@@ -82,8 +81,7 @@ public class RankingResultCSV extends RankingOutput implements RankingFile {
      */
     @Override
     public void showNamespaceRepresentativity() {
-        String lines = generateNamespaceRepresentativity();
-        System.out.print(lines);
+        System.out.print(generateNamespaceRepresentativity());
     }
 
     /**
@@ -114,8 +112,7 @@ public class RankingResultCSV extends RankingOutput implements RankingFile {
      */
     @Override
     public void showNamespaceQuality() {
-        String lines = generateNamespaceQuality();
-        System.out.print(lines);
+        System.out.print(generateNamespaceQuality());
     }
 
     /**
@@ -148,8 +145,7 @@ public class RankingResultCSV extends RankingOutput implements RankingFile {
      */
     @Override
     public void showNamespaceIntervention() {
-        String lines = generateNamespaceIntervention();
-        System.out.print(lines);
+        System.out.print(generateNamespaceIntervention());
     }
 
     /**
@@ -180,8 +176,7 @@ public class RankingResultCSV extends RankingOutput implements RankingFile {
      */
     @Override
     public void showNamespaceCDI() {
-        String lines = generateNamespaceCDI();
-        System.out.print(lines);
+        System.out.print(generateNamespaceCDI());
     }
 
     /**
@@ -217,8 +212,7 @@ public class RankingResultCSV extends RankingOutput implements RankingFile {
      */
     @Override
     public void showTypeSeverity() {
-        String lines = generateTypeSeverity();
-        System.out.print(lines);
+        System.out.print(generateTypeSeverity());
     }
 
     /**
@@ -250,8 +244,7 @@ public class RankingResultCSV extends RankingOutput implements RankingFile {
      */
     @Override
     public void showTypeRepresentativity() {
-        String lines = generateTypeRepresentativity();
-        System.out.print(lines);
+        System.out.print(generateTypeRepresentativity());
     }
 
     /**
@@ -283,8 +276,7 @@ public class RankingResultCSV extends RankingOutput implements RankingFile {
      */
     @Override
     public void showTypeQuality() {
-        String lines = generateTypeQuality();
-        System.out.print(lines);
+        System.out.print(generateTypeQuality());
     }
 
     /**
@@ -317,8 +309,7 @@ public class RankingResultCSV extends RankingOutput implements RankingFile {
      */
     @Override
     public void showTypeIntervention() {
-        String lines = generateTypeIntervention();
-        System.out.print(lines);
+        System.out.print(generateTypeIntervention());
     }
 
     /**
@@ -349,8 +340,7 @@ public class RankingResultCSV extends RankingOutput implements RankingFile {
      */
     @Override
     public void showTypeCDI() {
-        String lines = generateTypeCDI();
-        System.out.print(lines);
+        System.out.print(generateTypeCDI());
     }
 
     /**
@@ -383,8 +373,7 @@ public class RankingResultCSV extends RankingOutput implements RankingFile {
      */
     @Override
     public void showMethodSeverity() {
-        String lines = generateMethodSeverity();
-        System.out.print(lines);
+        System.out.print(generateMethodSeverity());
     }
 
     /**
@@ -419,8 +408,7 @@ public class RankingResultCSV extends RankingOutput implements RankingFile {
      */
     @Override
     public void showMethodRepresentativity() {
-        String lines = generateMethodRepresentativity();
-        System.out.print(lines);
+        System.out.print(generateMethodRepresentativity());
     }
 
     /**
@@ -451,8 +439,7 @@ public class RankingResultCSV extends RankingOutput implements RankingFile {
      */
     @Override
     public void showMethodQuality() {
-        String lines = generateMethodQuality();
-        System.out.print(lines);
+        System.out.print(generateMethodQuality());
     }
 
     /**
@@ -484,8 +471,7 @@ public class RankingResultCSV extends RankingOutput implements RankingFile {
      */
     @Override
     public void showMethodIntervention() {
-        String lines = generateMethodIntervention();
-        System.out.print(lines);
+        System.out.print(generateMethodIntervention());
     }
 
     /**
@@ -516,8 +502,7 @@ public class RankingResultCSV extends RankingOutput implements RankingFile {
      */
     @Override
     public void showMethodCDI() {
-        String lines = generateMethodCDI();
-        System.out.print(lines);
+        System.out.print(generateMethodCDI());
     }
 
     /**
@@ -552,8 +537,7 @@ public class RankingResultCSV extends RankingOutput implements RankingFile {
      */
     @Override
     public void showTypeCDIComposition() {
-        String lines = generateTypeCompositionCDI();
-        System.out.print(lines);
+        System.out.print(generateTypeCompositionCDI());
     }
 
     /**
@@ -581,8 +565,7 @@ public class RankingResultCSV extends RankingOutput implements RankingFile {
      */
     @Override
     public void showNamespaceCDIComposition() {
-        String lines = generateNamespaceCompositionCDI();
-        System.out.print(lines);
+        System.out.print(generateNamespaceCompositionCDI());
     }
 
     /**
@@ -611,8 +594,7 @@ public class RankingResultCSV extends RankingOutput implements RankingFile {
      */
     @Override
     public void showSummary() {
-        String lines = generateRankingSummary();
-        System.out.print(lines);
+        System.out.print(generateRankingSummary());
     }
 
     /**

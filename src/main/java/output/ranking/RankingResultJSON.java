@@ -48,8 +48,7 @@ public class RankingResultJSON extends RankingOutput implements RankingFile {
      */
     @Override
     public void showNamespaceSeverity() {
-        String lines = generateNamespaceSeverity();
-        System.out.print(lines);
+        System.out.print(generateNamespaceSeverity());
     }
 
     /**
@@ -92,8 +91,7 @@ public class RankingResultJSON extends RankingOutput implements RankingFile {
 
     @Override
     public void showNamespaceRepresentativity() {
-        String lines = generateNamespaceRepresentativity();
-        System.out.print(lines);
+        System.out.print(generateNamespaceRepresentativity());
     }
 
     @Override
@@ -113,8 +111,7 @@ public class RankingResultJSON extends RankingOutput implements RankingFile {
 
     @Override
     public void showNamespaceQuality() {
-        String lines = generateNamespaceQuality();
-        System.out.print(lines);
+        System.out.print(generateNamespaceQuality());
     }
 
     @Override
@@ -134,8 +131,7 @@ public class RankingResultJSON extends RankingOutput implements RankingFile {
 
     @Override
     public void showNamespaceIntervention() {
-        String lines = generateNamespaceIntervention();
-        System.out.print(lines);
+        System.out.print(generateNamespaceIntervention());
     }
 
     @Override
@@ -155,8 +151,7 @@ public class RankingResultJSON extends RankingOutput implements RankingFile {
 
     @Override
     public void showNamespaceCDI() {
-        String lines = generateNamespaceCDI();
-        System.out.print(lines);
+        System.out.print(generateNamespaceCDI());
     }
 
     /**
@@ -182,8 +177,7 @@ public class RankingResultJSON extends RankingOutput implements RankingFile {
 
     @Override
     public void showTypeSeverity() {
-        String lines = generateTypeSeverity();
-        System.out.print(lines);
+        System.out.print(generateTypeSeverity());
     }
 
     /**
@@ -219,8 +213,7 @@ public class RankingResultJSON extends RankingOutput implements RankingFile {
 
     @Override
     public void showTypeRepresentativity() {
-        String lines = generateTypeRepresentativity();
-        System.out.print(lines);
+        System.out.print(generateTypeRepresentativity());
     }
 
     @Override
@@ -240,8 +233,7 @@ public class RankingResultJSON extends RankingOutput implements RankingFile {
 
     @Override
     public void showTypeQuality() {
-        String lines = generateTypeQuality();
-        System.out.print(lines);
+        System.out.print(generateTypeQuality());
     }
 
     @Override
@@ -261,8 +253,7 @@ public class RankingResultJSON extends RankingOutput implements RankingFile {
 
     @Override
     public void showTypeIntervention() {
-        String lines = generateTypeIntervention();
-        System.out.print(lines);
+        System.out.print(generateTypeIntervention());
     }
 
     @Override
@@ -282,8 +273,7 @@ public class RankingResultJSON extends RankingOutput implements RankingFile {
 
     @Override
     public void showTypeCDI() {
-        String lines = generateTypeCDI();
-        System.out.print(lines);
+        System.out.print(generateTypeCDI());
     }
 
     @Override
@@ -305,8 +295,7 @@ public class RankingResultJSON extends RankingOutput implements RankingFile {
 
     @Override
     public void showMethodSeverity() {
-        String lines = generateMethodSeverity();
-        System.out.print(lines);
+        System.out.print(generateMethodSeverity());
     }
 
     /**
@@ -344,8 +333,7 @@ public class RankingResultJSON extends RankingOutput implements RankingFile {
 
     @Override
     public void showMethodRepresentativity() {
-        String lines = generateMethodRepresentativity();
-        System.out.print(lines);
+        System.out.print(generateMethodRepresentativity());
     }
 
     @Override
@@ -366,8 +354,7 @@ public class RankingResultJSON extends RankingOutput implements RankingFile {
 
     @Override
     public void showMethodQuality() {
-        String lines = generateMethodQuality();
-        System.out.print(lines);
+        System.out.print(generateMethodQuality());
     }
 
     @Override
@@ -388,8 +375,7 @@ public class RankingResultJSON extends RankingOutput implements RankingFile {
 
     @Override
     public void showMethodIntervention() {
-        String lines = generateMethodIntervention();
-        System.out.print(lines);
+        System.out.print(generateMethodIntervention());
     }
 
     @Override
@@ -410,8 +396,7 @@ public class RankingResultJSON extends RankingOutput implements RankingFile {
 
     @Override
     public void showMethodCDI() {
-        String lines = generateMethodCDI();
-        System.out.print(lines);
+        System.out.print(generateMethodCDI());
     }
 
     /**
@@ -437,8 +422,7 @@ public class RankingResultJSON extends RankingOutput implements RankingFile {
 
     @Override
     public void showTypeCDIComposition() {
-        String lines = generateTypeCompositionCDI();
-        System.out.print(lines);
+        System.out.print(generateTypeCompositionCDI());
     }
 
     /**
@@ -460,8 +444,7 @@ public class RankingResultJSON extends RankingOutput implements RankingFile {
 
     @Override
     public void showNamespaceCDIComposition() {
-        String lines = generateNamespaceCompositionCDI();
-        System.out.print(lines);
+        System.out.print(generateNamespaceCompositionCDI());
     }
 
     /**
@@ -482,8 +465,7 @@ public class RankingResultJSON extends RankingOutput implements RankingFile {
 
     @Override
     public void showSummary() {
-        String lines = generateRankingSummary();
-        System.out.print(lines);
+        System.out.print(generateRankingSummary());
     }
 
     /**

@@ -37,8 +37,7 @@ public class SmellResultCSV extends SmellOutput implements SmellFile {
 
 	@Override
 	public void showMethods() {
-		String lines = generateMethods();
-		System.out.print(lines);
+		System.out.print(generateMethods());
 	}
 
 	@Override
@@ -64,8 +63,7 @@ public class SmellResultCSV extends SmellOutput implements SmellFile {
 
 	@Override
 	public void showNamespaces() {
-        String lines = generateNamespaces();
-        System.out.print(lines);
+        System.out.print(generateNamespaces());
 	}
 	
 	@Override
@@ -88,8 +86,7 @@ public class SmellResultCSV extends SmellOutput implements SmellFile {
     
     @Override
     public void showTypes() {
-        String lines = generateTypes();
-        System.out.print(lines);
+        System.out.print(generateTypes());
     }
 
     @Override
@@ -113,8 +110,7 @@ public class SmellResultCSV extends SmellOutput implements SmellFile {
 
     @Override
     public void showSummary() {
-        String lines = generateSummarySmellsResume();
-        System.out.print(lines);
+        System.out.print(generateSummarySmellsResume());
     }
 
 	@Override
@@ -220,8 +216,7 @@ public class SmellResultCSV extends SmellOutput implements SmellFile {
 
     @Override
     public void showCriteriaDefault() {
-        String lines = generateCriteriaDefault();
-        System.out.print(lines);
+        System.out.print(generateCriteriaDefault());
     }
     
     @Override
@@ -263,8 +258,7 @@ public class SmellResultCSV extends SmellOutput implements SmellFile {
 
 	@Override
 	public void showCriteriaUsed() {
-        String lines = generateCriteriaUsed();
-        System.out.print(lines);
+        System.out.print(generateCriteriaUsed());
 	}
 
 	@Override
@@ -305,8 +299,7 @@ public class SmellResultCSV extends SmellOutput implements SmellFile {
 
     @Override
     public void showSmells() {
-        String lines = generateSmellsDefault();
-        System.out.print(lines);
+        System.out.print(generateSmellsDefault());
     }
 
     @Override
@@ -330,8 +323,7 @@ public class SmellResultCSV extends SmellOutput implements SmellFile {
 
 	@Override
 	public void showSmellUsed() {
-        String lines = generateSmellsUsed();
-        System.out.print(lines);
+        System.out.print(generateSmellsUsed());
 	}
 
 	@Override
@@ -354,8 +346,7 @@ public class SmellResultCSV extends SmellOutput implements SmellFile {
 
 	@Override
 	public void showCoOccurrences() {
-		String lines = generateCoOccurrences();
-		System.out.print(lines);
+		System.out.print(generateCoOccurrences());
 	}
 
 	@Override
