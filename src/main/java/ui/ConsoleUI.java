@@ -258,7 +258,7 @@ public class ConsoleUI {
       return false;
     }
 
-    if (isInvalidUseOfTopParameter(arguments, optionFind)) {
+    if (hasTopParameter(arguments, optionFind)) {
       try {
         // Example: '<cmd> --top 10' sets number to 10; '<cmd> --top x' is rejected.
         number = Integer.parseInt(arguments[2]);
@@ -273,7 +273,7 @@ public class ConsoleUI {
   /**
    * True means a count is present: exactly three tokens on a non-find command.
    */
-  private boolean isInvalidUseOfTopParameter(String[] arguments, boolean optionFind) {
+  private boolean hasTopParameter(String[] arguments, boolean optionFind) {
     if (arguments.length == 3 && !optionFind)
       return true;
     return false;
