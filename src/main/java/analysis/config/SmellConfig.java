@@ -173,17 +173,17 @@ public class SmellConfig {
     }
 
     public static double getImportance(TypeSmell smell){
-        for (TypeSmell ns : usedTypeSmells){
-            if (smell.equals(ns))
-                return ns.getImportance().getWeight();
+        for (TypeSmell ts : usedTypeSmells){
+            if (smell.equals(ts))
+                return ts.getImportance().getWeight();
         }
         return 1;
     }
 
     public static double getImportance(MethodSmell smell){
-        for (MethodSmell ns : usedMethodSmells){
-            if (smell.equals(ns))
-                return ns.getImportance().getWeight();
+        for (MethodSmell ms : usedMethodSmells){
+            if (smell.equals(ms))
+                return ms.getImportance().getWeight();
         }
         return 1;
     }
@@ -200,17 +200,17 @@ public class SmellConfig {
     }
 
     public static List<QualityAttribute> getQualityAttributes(TypeSmell smell){
-        for (TypeSmell ns : usedTypeSmells){
-            if (smell.equals(ns))
-                return ns.getQualityAttributes();
+        for (TypeSmell ts : usedTypeSmells){
+            if (smell.equals(ts))
+                return ts.getQualityAttributes();
         }
         return null;
     }
 
     public static List<QualityAttribute> getQualityAttributes(MethodSmell smell){
-        for (MethodSmell ns : usedMethodSmells){
-            if (smell.equals(ns))
-                return ns.getQualityAttributes();
+        for (MethodSmell ms : usedMethodSmells){
+            if (smell.equals(ms))
+                return ms.getQualityAttributes();
         }
         return null;
     }
@@ -227,17 +227,17 @@ public class SmellConfig {
     }
 
     public static double getIntervention(TypeSmell smell){
-        for (TypeSmell ns : usedTypeSmells){
-            if (smell.equals(ns))
-                return ns.getIntervention().getWeight();
+        for (TypeSmell ts : usedTypeSmells){
+            if (smell.equals(ts))
+                return ts.getIntervention().getWeight();
         }
         return 1;
     }
 
     public static double getIntervention(MethodSmell smell){
-        for (MethodSmell ns : usedMethodSmells){
-            if (smell.equals(ns))
-                return ns.getIntervention().getWeight();
+        for (MethodSmell ms : usedMethodSmells){
+            if (smell.equals(ms))
+                return ms.getIntervention().getWeight();
         }
         return 1;
     }
