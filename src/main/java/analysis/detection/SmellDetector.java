@@ -638,9 +638,9 @@ public class SmellDetector {
 	 * list.
 	 */
 	private List<Entry<SmellCoOccurrence, Integer>> sortingCoOccurrences(Map<SmellCoOccurrence, Integer> moreDefined) {
-		List<Entry<SmellCoOccurrence, Integer>> importanceList = new ArrayList<>(moreDefined.entrySet());
-		importanceList.sort(Entry.comparingByValue(Comparator.reverseOrder()));
+		List<Entry<SmellCoOccurrence, Integer>> coOccurrenceList = new ArrayList<>(moreDefined.entrySet());
+		coOccurrenceList.sort(Entry.comparingByValue(Comparator.reverseOrder()));
 
-		return importanceList;
+		return coOccurrenceList;
 	}
 }
