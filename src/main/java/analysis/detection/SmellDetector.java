@@ -198,10 +198,9 @@ public class SmellDetector {
 	 * also narrows the search. The name match is a case-insensitive substring.
 	 */
 	public Set<NamespaceElement> findNamespaceByName(String name) {
-		Set<NamespaceElement> filteredNamespaces = getNamespaceElements().stream()
+		return getNamespaceElements().stream()
 				.filter((NamespaceElement t) -> StringUtils.containsIgnoreCase(t.getName(), name))
 				.collect(Collectors.toCollection(LinkedHashSet::new));
-		return filteredNamespaces;
 	}
 
 	/**
@@ -209,10 +208,9 @@ public class SmellDetector {
 	 * case-insensitive substring.
 	 */
 	public Set<TypeElement> findTypeByName(String name) {
-		Set<TypeElement> filteredTypes = getTypeElements().stream()
+		return getTypeElements().stream()
 				.filter((TypeElement t) -> StringUtils.containsIgnoreCase(t.getFullName(), name))
 				.collect(Collectors.toCollection(LinkedHashSet::new));
-		return filteredTypes;
 	}
 
 	/**
@@ -220,10 +218,9 @@ public class SmellDetector {
 	 * here as well.
 	 */
 	public Set<MethodElement> findMethodByName(String name) {
-		Set<MethodElement> filteredMethods = getMethodElements().stream()
+		return getMethodElements().stream()
 				.filter((MethodElement m) -> StringUtils.containsIgnoreCase(m.getName(), name))
 				.collect(Collectors.toCollection(LinkedHashSet::new));
-		return filteredMethods;
 	}
 
 	/**
