@@ -153,7 +153,7 @@ public class SmellLoader {
         
         // The largest grouping: eight smells across types and methods, with impact on all four
         // quality aspects.
-        SmellCoOccurrence bigAndComplexStructuresIC2 = new SmellCoOccurrenceBuilder()
+        SmellCoOccurrence criticalStructuresIC = new SmellCoOccurrenceBuilder()
                 .withDescription("Critical!! Big and complex structures inter-components")
                 .addSmells(
                         SmellToken.GOD_CLASS,
@@ -177,7 +177,7 @@ public class SmellLoader {
         // Insertion order, not declaration order, decides iteration order, so the eight-smell
         // entry comes second.
         coOccurrences.add(bigAndComplexStructuresIC);
-        coOccurrences.add(bigAndComplexStructuresIC2);
+        coOccurrences.add(criticalStructuresIC);
         coOccurrences.add(complexStructuresIC);
         coOccurrences.add(bigStructuresIC);
     }
