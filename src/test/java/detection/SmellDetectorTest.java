@@ -12,9 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 import structures.elements.CodeElements;
-import structures.elements.MethodElement;
-import structures.elements.NamespaceElement;
-import structures.elements.TypeElement;
 import structures.smells.SmellToken;
 
 public class SmellDetectorTest {
@@ -78,17 +75,17 @@ public class SmellDetectorTest {
      */
     @Test
     public void testGetTypeSmellsWithTypeElement(){
-        assertEquals(6l, this.sd.getTypeSmells((TypeElement)ce.getTypeElements().get(1)).size());
+        assertEquals(6l, this.sd.getTypeSmells(ce.getTypeElements().get(1)).size());
     }
 
     @Test
     public void testGetAmountOfTypeSmellsInTypeElement(){
-        assertEquals(6l, ((TypeElement)ce.getTypeElements().get(1)).getNumberOfSmells());
+        assertEquals(6l, ce.getTypeElements().get(1).getNumberOfSmells());
     }
 
     @Test
     public void testGetAmountOfMethodSmellsInMethodElement(){
-        assertEquals(4l, ((MethodElement) ce.getMethodElements().get(1)).getNumberOfSmells());
+        assertEquals(4l, ce.getMethodElements().get(1).getNumberOfSmells());
     }
 
     /**
@@ -97,12 +94,12 @@ public class SmellDetectorTest {
      */
     @Test
     public void testGetNamespaceSmellsWithNamespaceElement(){
-        assertNull(this.sd.getNamespaceSmells((NamespaceElement)ce.getNamespaceElements().get(0)));
+        assertNull(this.sd.getNamespaceSmells(ce.getNamespaceElements().get(0)));
     }
 
     @Test
     public void testGetAmountOfNamespaceSmellsInNamespaceElement(){
-        assertEquals(0L, ((NamespaceElement) ce.getNamespaceElements().get(1)).getNumberOfSmells());
+        assertEquals(0L, ce.getNamespaceElements().get(1).getNumberOfSmells());
     }
 
     /**
@@ -126,7 +123,7 @@ public class SmellDetectorTest {
 
     @Test
     public void testGetMethodSmellsWithMethodElementToSearchOk(){
-        assertEquals(4l, this.sd.getMethodSmells((MethodElement) ce.getMethodElements().get(1)).size());
+        assertEquals(4l, this.sd.getMethodSmells(ce.getMethodElements().get(1)).size());
     }
 
     /**
@@ -135,7 +132,7 @@ public class SmellDetectorTest {
      */
     @Test
     public void testGetMethodSmellsWithMethodElementToSearchFail(){
-        assertNotNull(this.sd.getMethodSmells((MethodElement) ce.getMethodElements().get(0)));
+        assertNotNull(this.sd.getMethodSmells(ce.getMethodElements().get(0)));
     }
 
     /**
