@@ -90,16 +90,14 @@ public class NamespaceElement implements Comparable<NamespaceElement> {
   }
 
   /**
-   * Passes the abstract-type count and the total type count. In the test, 0 abstract types and 52
-   * types give 0.0.
+   * Passes the abstract-type count and the total type count.
    */
   public double getAbstractness() {
     return nmr.getAbstractness(getNumberOfAbstractTypes(), getNumberOfTypes());
   }
 
   /**
-   * Recomputes abstractness and instability, and so every lookup they depend on. In the test,
-   * abstractness 0.0 gives a distance of 1.0.
+   * Recomputes abstractness and instability, and so every lookup they depend on.
    */
   public double getDistance() {
     return nmr.getDistance(getAbstractness(), getInstability());

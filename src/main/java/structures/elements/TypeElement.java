@@ -45,7 +45,7 @@ public class TypeElement implements Comparable<TypeElement> {
   }
 
   /**
-   * Counted from the other types in tmr. With t1 as the only type, the test expects 0.
+   * Counted from the other types in tmr.
    */
   public int getFanIn() {
     return tmr.getFanInOf(getFullName());
@@ -79,7 +79,7 @@ public class TypeElement implements Comparable<TypeElement> {
   }
 
   /**
-   * For the fixture with 25 methods and 15 variables, the test expects about 1.04.
+   * Computed by tmr from this type's methods and fields.
    */
   public double getLcom3() {
     return tmr.getLackCohesionMethods(getFullName());
