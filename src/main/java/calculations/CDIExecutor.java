@@ -45,40 +45,40 @@ public class CDIExecutor {
 	 * registered.
 	 */
 	public RepresentativityCalculation getRepresentativityCalculation() {
-		for (CriteriaRanking alternative : criteria) {
-			alternative.setTop(number);
-			if(alternative instanceof RepresentativityCalculation){
-				return (RepresentativityCalculation)alternative;
+		for (CriteriaRanking criteriaRanking : criteria) {
+			criteriaRanking.setTop(number);
+			if(criteriaRanking instanceof RepresentativityCalculation){
+				return (RepresentativityCalculation)criteriaRanking;
 			}
 		}
 		return null;
 	}
 
 	public SeverityCalculation getSeverityCalculation() {
-		for (CriteriaRanking alternative : criteria) {
-			alternative.setTop(number);
-			if(alternative instanceof SeverityCalculation){
-				return (SeverityCalculation)alternative;
+		for (CriteriaRanking criteriaRanking : criteria) {
+			criteriaRanking.setTop(number);
+			if(criteriaRanking instanceof SeverityCalculation){
+				return (SeverityCalculation)criteriaRanking;
 			}
 		}
 		return null;
 	}
 
 	public QualityCalculation getQualityCalculation() {
-		for (CriteriaRanking alternative : criteria) {
-			alternative.setTop(number);
-			if(alternative instanceof QualityCalculation){
-				return (QualityCalculation)alternative;
+		for (CriteriaRanking criteriaRanking : criteria) {
+			criteriaRanking.setTop(number);
+			if(criteriaRanking instanceof QualityCalculation){
+				return (QualityCalculation)criteriaRanking;
 			}
 		}
 		return null;
 	}
 
 	public InterventionCalculation getInterventionCalculation() {
-		for (CriteriaRanking alternative : criteria) {
-			alternative.setTop(number);
-			if(alternative instanceof InterventionCalculation){
-				return (InterventionCalculation)alternative;
+		for (CriteriaRanking criteriaRanking : criteria) {
+			criteriaRanking.setTop(number);
+			if(criteriaRanking instanceof InterventionCalculation){
+				return (InterventionCalculation)criteriaRanking;
 			}
 		}
 		return null;
