@@ -211,12 +211,12 @@ public class SeverityCalculation extends CriteriaCalculation {
 	 * Return the severity value related to one specific smell, as the mean
 	 * factor of the metrics used to detect it.
 	 * 
-	 * @param types the own type.
+	 * @param type the own type.
 	 * @param smell the own smell to be identified into Type Element.
 	 * @return the mean severity factor of the smell.
 	 */
-	private double calculateTypeSmellSeverity(TypeElement types, TypeSmell smell) {
-		return calculateMeanFactor(types.getMetricsUsedIn(smell));
+	private double calculateTypeSmellSeverity(TypeElement type, TypeSmell smell) {
+		return calculateMeanFactor(type.getMetricsUsedIn(smell));
 	}
 
 	/**

@@ -12,8 +12,8 @@ public class NamespaceModel implements Comparable<NamespaceModel> {
     private double value;
     private double normalizedValue;
 
-    public NamespaceModel(NamespaceElement type, double value, double normalizedValue) {
-        this.namespace = type;
+    public NamespaceModel(NamespaceElement namespace, double value, double normalizedValue) {
+        this.namespace = namespace;
         this.value = value;
         this.normalizedValue = normalizedValue;
     }

@@ -37,8 +37,8 @@ public class CodeElements {
    * the set of names the result returns.
    */
   public void addNamespaces() {
-    Set<String> metrics = namespaceMetricResult.getNamespacesName();
-    for (final String name : metrics) {
+    Set<String> names = namespaceMetricResult.getNamespacesName();
+    for (final String name : names) {
       final NamespaceMetric nm = namespaceMetricResult.getNamespace(name);
       // Namespace elements also need the type result, because their coupling and abstractness are
       // looked up there.
@@ -49,8 +49,8 @@ public class CodeElements {
   }
 
   public void addTypes() {
-    Set<String> metrics = typeMetricResult.getTypesName();
-    for (String name : metrics) {
+    Set<String> names = typeMetricResult.getTypesName();
+    for (String name : names) {
       TypeMetric tm = typeMetricResult.getType(name);
       TypeElement te = new TypeElement(tm, typeMetricResult);
       typeElements.add(te);
@@ -58,8 +58,8 @@ public class CodeElements {
   }
 
   public void addMethods() {
-    Set<String> methodMetrics = methodMetricResult.getMethodsName();
-    for (String name : methodMetrics) {
+    Set<String> names = methodMetricResult.getMethodsName();
+    for (String name : names) {
       MethodMetric mm = methodMetricResult.getMethod(name);
       MethodElement me = new MethodElement(mm);
       methodElements.add(me);
