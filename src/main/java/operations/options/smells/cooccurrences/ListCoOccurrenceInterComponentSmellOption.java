@@ -3,7 +3,6 @@ package operations.options.smells.cooccurrences;
 import operations.options.OptionOperation;
 
 import output.Output;
-import output.smells.SmellOutput;
 import output.smells.SmellResultConsole;
 
 /**
@@ -14,8 +13,7 @@ public class ListCoOccurrenceInterComponentSmellOption implements OptionOperatio
 	
 	@Override
 	public void execute(Output output) {
-		SmellOutput smellOutput = (SmellOutput) output;
-		SmellResultConsole resultConsole = (SmellResultConsole) smellOutput;
+		SmellResultConsole resultConsole = (SmellResultConsole) output;
 		resultConsole.showCoOccurrencesInterComponent();
 	}
 
