@@ -191,9 +191,9 @@ public class CLIConsole extends CLIOutput {
 	private void createInitDirectoriesIfNotExist() {
 		CmdConsole.println(Message.text("creating directories if not exist..."));
 		
-		boolean okParent = isNotExistParentDirectory();
-		boolean okConfig = isNotExistConfigDirectory();
-		boolean okTemplates = isNotExistTemplatesDirectory();
+		boolean okParent = createParentDirectoryIfNotExist();
+		boolean okConfig = createConfigDirectoryIfNotExist();
+		boolean okTemplates = createTemplatesDirectoryIfNotExist();
 		
 		if (!okParent || !okConfig || !okTemplates) {
 			CmdConsole.println(Message.error("problem with creating directories..."));
@@ -209,7 +209,7 @@ public class CLIConsole extends CLIOutput {
 	 * Returns true if the directory already exists or was just created. It returns false only when
 	 * creation fails. The same holds for the sibling checks.
 	 */
-	private boolean isNotExistTemplatesDirectory() {
+	private boolean createTemplatesDirectoryIfNotExist() {
 		boolean okTemplates;
 		if (!SystemUtils.existDirectory(SystemConfig.getTemplatesDirectory())) {
 			CmdConsole.println(Message.text("creating ") + Message.command(SystemConfig.getTemplatesDirectory()));
@@ -220,7 +220,7 @@ public class CLIConsole extends CLIOutput {
 		return okTemplates;
 	}
 
-	private boolean isNotExistConfigDirectory() {
+	private boolean createConfigDirectoryIfNotExist() {
 		boolean okConfig;
 		if (!SystemUtils.existDirectory(SystemConfig.getConfigDirectory())) {
 			CmdConsole.println(Message.text("creating ") + Message.command(SystemConfig.getConfigDirectory()));
@@ -231,7 +231,7 @@ public class CLIConsole extends CLIOutput {
 		return okConfig;
 	}
 
-	private boolean isNotExistParentDirectory() {
+	private boolean createParentDirectoryIfNotExist() {
 		boolean okParent;
 		if (!SystemUtils.existDirectory(SystemConfig.getParentDirectory())) {
 			CmdConsole.println(Message.text("creating ") + Message.command(SystemConfig.getParentDirectory()));
@@ -288,10 +288,10 @@ public class CLIConsole extends CLIOutput {
 	private void createAnalyzeDirectoriesIfNotExist() {
 		CmdConsole.println(Message.text("creating directories if not exist..."));
 		
-		boolean okAnalysis = isNotExistAnalysisDirectory();
-		boolean okMetrics = isNotExistMetricsDirectory();
-		boolean okSmells = isNotExistSmellsDirectory();
-		boolean okRanking = isNotExistRankingDirectory();
+		boolean okAnalysis = createAnalysisDirectoryIfNotExist();
+		boolean okMetrics = createMetricsDirectoryIfNotExist();
+		boolean okSmells = createSmellsDirectoryIfNotExist();
+		boolean okRanking = createRankingDirectoryIfNotExist();
 		
 		if (!okAnalysis || !okSmells || !okMetrics || !okRanking) {
 			CmdConsole.println(Message.error("problem with creating directories..."));
@@ -300,7 +300,7 @@ public class CLIConsole extends CLIOutput {
 		
 	}
 
-	private boolean isNotExistRankingDirectory() {
+	private boolean createRankingDirectoryIfNotExist() {
 		boolean okRanking;
 		if (!SystemUtils.existDirectory(SystemConfig.getRankingDirectory())) {
 			CmdConsole.println(Message.text("creating ") + Message.command(SystemConfig.getRankingDirectory()));
@@ -311,7 +311,7 @@ public class CLIConsole extends CLIOutput {
 		return okRanking;
 	}
 
-	private boolean isNotExistSmellsDirectory() {
+	private boolean createSmellsDirectoryIfNotExist() {
 		boolean okSmells;
 		if (!SystemUtils.existDirectory(SystemConfig.getSmellsDirectory())) {
 			CmdConsole.println(Message.text("creating ") + Message.command(SystemConfig.getSmellsDirectory()));
@@ -322,7 +322,7 @@ public class CLIConsole extends CLIOutput {
 		return okSmells;
 	}
 
-	private boolean isNotExistMetricsDirectory() {
+	private boolean createMetricsDirectoryIfNotExist() {
 		boolean okMetrics;
 		if (!SystemUtils.existDirectory(SystemConfig.getMetricsDirectory())) {
 			CmdConsole.println(Message.text("creating ") + Message.command(SystemConfig.getMetricsDirectory()));
@@ -333,7 +333,7 @@ public class CLIConsole extends CLIOutput {
 		return okMetrics;
 	}
 
-	private boolean isNotExistAnalysisDirectory() {
+	private boolean createAnalysisDirectoryIfNotExist() {
 		boolean okAnalysis;
 		if (!SystemUtils.existDirectory(SystemConfig.getAnalysisDirectory())) {
 			CmdConsole.println(Message.text("creating ") + Message.command(SystemConfig.getAnalysisDirectory()));
